@@ -246,9 +246,9 @@ public class Renderer implements GLSurfaceView.Renderer
 	}
 	
 	/**
-	 * Runs for each new GL context. Program handles from an earlier context are no longer valid,
-	 * so the program cache is cleared, and the view rotation goes back to its starting
-	 * orientation.
+	 * Runs for each new GL context. Program, buffer and texture handles from an earlier context
+	 * are no longer valid, so the program cache is cleared and the buffers are built again, and
+	 * the view rotation goes back to its starting orientation.
 	 */
 	@Override
 	public void onSurfaceCreated(GL10 glUnused, EGLConfig config) 
@@ -274,6 +274,7 @@ public class Renderer implements GLSurfaceView.Renderer
 		
 		// Clear program cache.
 		ProgramFactory.clear();
+		buffersLoaded = false;
     }      
    
 	/**
