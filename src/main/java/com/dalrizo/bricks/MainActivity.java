@@ -37,6 +37,7 @@ public class MainActivity extends AppCompatActivity {
     private ScaleGestureDetector mScaleDetector;
     private float mPreviousX;
     private float mPreviousY;
+    private int mPreviousPointerCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -179,7 +180,9 @@ public class MainActivity extends AppCompatActivity {
         float x = event.getX();
         float y = event.getY();
 
-        if (event.getActionMasked() == MotionEvent.ACTION_MOVE && event.getPointerCount() == 1) {
+        // A move counts only after an event of one finger too, so the finger left after a pinch
+        // does not jump from where the other one was.
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE && event.getPointerCount() == 1 && mPreviousPointerCount == 1) {
             float dx = x - mPreviousX;
             float dy = y - mPreviousY;
 
@@ -193,6 +196,7 @@ public class MainActivity extends AppCompatActivity {
 
         mPreviousX = x;
         mPreviousY = y;
+        mPreviousPointerCount = event.getPointerCount();
         return true;
     }
 }

@@ -128,6 +128,10 @@ public class MainActivityTest {
             view.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 0, 300, 300 + step * 40, 300));
         }
         assertTrue(renderer.getDistance() < distance);
+        // The finger left after the pinch turns nothing on its first move.
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP, 0, 300, 460, 300));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 460, 300));
+        assertEquals(25, renderer.mDeltaX, 0.001);
 
         shadowOf((View) viewer.findViewById(R.id.btnParts)).checkedPerformClick();
         assertTrue(renderer.partsMode);

@@ -41,4 +41,21 @@ public class RendererTest {
         assertNotSame(buffer, renderer.polyVBO);
         assertEquals("[shaders/box.fsl, shaders/box.vsl, shaders/fragment.fsl, shaders/line.vsl, shaders/lineHighlighted.vsl, shaders/optional.vsl, shaders/pixelLighting.fsl, shaders/pixelLighting.vsl, shaders/pixelLightingHighlighted.vsl]", compiled.toString());
     }
+
+    @Test
+    public void distanceKeepsTo20Through125AndScrollingTo0ThroughTheLastRow() throws Exception {
+        Renderer renderer = MainActivityTest.openMinicar().mRenderer;
+
+        renderer.setDistance(19);
+        renderer.setDistance(126);
+        assertEquals(80, renderer.getDistance(), 0);
+        renderer.setDistance(125);
+        assertEquals(125, renderer.getDistance(), 0);
+
+        // Five parts make one row; with no surface yet, none of it counts as shown.
+        renderer.scrollParts(1);
+        assertEquals(0, renderer.partsScrollY, 0);
+        renderer.scrollParts(-5);
+        assertEquals(1, renderer.partsScrollY, 0);
+    }
 }

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Insets;
+import android.view.DisplayCutout;
+import android.view.View;
+import android.view.WindowInsets;
+import android.view.WindowManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,5 +32,19 @@ public class TitleActivityTest {
 
         assertEquals(ChooseModelActivity.class.getName(), shadowOf(title).getNextStartedActivity().getComponent().getClassName());
         assertTrue(title.isFinishing());
+    }
+
+    @Test
+    public void theTitleGoesFullScreenWithItsControlsClearOfACutoutAndOnlyOfOne() {
+        TitleActivity title = Robolectric.buildActivity(TitleActivity.class).setup().get();
+        View controls = title.findViewById(R.id.controls);
+        assertTrue((title.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+
+        controls.dispatchApplyWindowInsets(new WindowInsets.Builder().build());
+        assertEquals(0, controls.getPaddingTop());
+
+        DisplayCutout cutout = new DisplayCutout(Insets.of(0, 50, 0, 0), null, null, null, null);
+        controls.dispatchApplyWindowInsets(new WindowInsets.Builder().setDisplayCutout(cutout).build());
+        assertEquals(50, controls.getPaddingTop());
     }
 }
