@@ -231,17 +231,18 @@ public class Renderer implements GLSurfaceView.Renderer
 		
 		scrollLimit = scrollLimit - tmpViewPortHeight;
 		
-		// A positive offset scrolls back toward row 0. The result stays in 0..scrollLimit.
+		// A positive offset scrolls back toward row 0. The result stays in 0..scrollLimit, and
+		// at 0 when every row fits (scrollLimit below 0), so the lower clamp comes last.
 		partsScrollY -= offset;
 
-		if (partsScrollY < 0)
-		{
-			partsScrollY = 0;
-		}
-		
 		if (partsScrollY > scrollLimit)
 		{
 			partsScrollY = scrollLimit;
+		}
+		
+		if (partsScrollY < 0)
+		{
+			partsScrollY = 0;
 		}
 	}
 	

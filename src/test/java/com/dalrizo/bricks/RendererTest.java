@@ -57,5 +57,10 @@ public class RendererTest {
         assertEquals(0, renderer.partsScrollY, 0);
         renderer.scrollParts(-5);
         assertEquals(1, renderer.partsScrollY, 0);
+
+        // On an upright 1080x1920 surface that row fits, so a scroll leaves the grid at the top.
+        renderer.onSurfaceChanged(null, 1080, 1920);
+        renderer.scrollParts(-5);
+        assertEquals(0, renderer.partsScrollY, 0);
     }
 }
