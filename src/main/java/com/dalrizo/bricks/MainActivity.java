@@ -189,8 +189,10 @@ public class MainActivity extends AppCompatActivity {
             if (mRenderer.partsMode) {
                 mRenderer.scrollParts(dy * 6 / v.getWidth());
             } else {
-                mRenderer.mDeltaX += dx * TOUCH_SCALE;
-                mRenderer.mDeltaY += dy * TOUCH_SCALE;
+                synchronized (mRenderer) {
+                    mRenderer.mDeltaX += dx * TOUCH_SCALE;
+                    mRenderer.mDeltaY += dy * TOUCH_SCALE;
+                }
             }
         }
 

@@ -472,12 +472,17 @@ public class Renderer implements GLSurfaceView.Renderer
 		
 		// Create a new current rotation.
 		Matrix.setIdentityM(mCurrentRotation, 0);
-		Matrix.rotateM(mCurrentRotation, 0, mDeltaX, 0.0f, 1.0f, 0.0f);
-		Matrix.rotateM(mCurrentRotation, 0, mDeltaY, 1.0f, 0.0f, 0.0f);
-		// The deltas are used once and reset. Later input from the UI thread is applied on the
-		// next frame.
-		mDeltaX = 0.0f;
-		mDeltaY = 0.0f;
+		float deltaX = mDeltaX;
+		float deltaY = mDeltaY;
+		Matrix.rotateM(mCurrentRotation, 0, deltaX, 0.0f, 1.0f, 0.0f);
+		Matrix.rotateM(mCurrentRotation, 0, deltaY, 1.0f, 0.0f, 0.0f);
+		// The deltas are used once and taken off. Input that the UI thread adds meanwhile is
+		// applied on the next frame.
+		synchronized (this)
+		{
+			mDeltaX -= deltaX;
+			mDeltaY -= deltaY;
+		}
 		
 		// Make a rotation relative to the current one.
 		Matrix.multiplyMM(mTempMatrix, 0, mCurrentRotation, 0, mAccumulatedRotation, 0);

@@ -101,4 +101,13 @@ public class ModelTest {
             }
         }
     }
+
+    @Test
+    public void opaqueAndTransparentColoursKeepTheirOwnCodes() {
+        assertEquals("Dark_Blue_Violet", Colors.get(23).name);
+        assertEquals("Dark_Tan", Colors.get(28).name);
+        assertEquals("Bright_Pink", Colors.get(29).name);
+        assertEquals("Trans_Fire_Yellow", Colors.get(234).name);
+        assertEquals("Trans_Light_Green", Colors.get(285).name);
+    }
 }

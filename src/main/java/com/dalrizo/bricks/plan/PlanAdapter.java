@@ -70,13 +70,17 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.ViewHolder> {
         holder.txtBrickCount.setText(String.valueOf(plan.bricks));
 
         try {
-            // The thumbnail is read from assets on every bind. If the asset cannot be opened, the
-            // image view is left unchanged.
+            // The thumbnail is read from assets on every bind, and the stream closed again. If the
+            // asset cannot be opened, the image view is cleared, so a recycled card shows no other
+            // plan's thumbnail.
             InputStream ims = mContext.getAssets().open("thumbs/" + plan.imgPath);
             Drawable d = Drawable.createFromStream(ims, null);
+            ims.close();
             holder.imageView.setImageDrawable(d);
         }
-        catch(IOException ex) {}
+        catch(IOException ex) {
+            holder.imageView.setImageDrawable(null);
+        }
     }
 
     @Override

@@ -153,7 +153,7 @@ public class Plans {
         list.add(new Plan(false, "Moke", "moke.ldr", "moke.png",ModelType.CAR, 2,96, "https://rebrickable.com/mocs/MOC-6516/crafter3/mini-moke/", "crafter3", "Casey Reed"));
         list.add(new Plan(false, "Spitfire", "spitfire.ldr", "spitfire.png",ModelType.PLANE, 2,96, "https://rebrickable.com/mocs/MOC-10959/crafter2/1355-spitfire/", "crafter2", "Jordan Vale"));
         list.add(new Plan(false, "Dropship", "dropship.ldr", "dropship.png",ModelType.PLANE, 2,62, "https://rebrickable.com/mocs/MOC-14090/crafter2/31013-dropship/", "crafter2", "Jordan Vale"));
-        list.add(new Plan(false, "Supermarket", "superma rket.ldr", "supermarket.png", ModelType.BUILDING,2,229, "https://rebrickable.com/mocs/MOC-7702/crafter29/heartlake-supermarket-alternate-build/", "crafter29", ""));
+        list.add(new Plan(false, "Supermarket", "supermarket.ldr", "supermarket.png", ModelType.BUILDING,2,229, "https://rebrickable.com/mocs/MOC-7702/crafter29/heartlake-supermarket-alternate-build/", "crafter29", ""));
         list.add(new Plan(false, "UWing 2", "uwing2.ldr", "uwing2.png", ModelType.PLANE,2,28, "https://rebrickable.com/mocs/MOC-13717/crafter2/nano-u-wing/", "crafter2", "Jordan Vale"));
         list.add(new Plan(false, "Lildipper", "lildipper.ldr", "lildipper.png", ModelType.PLANE,2,144, "https://rebrickable.com/mocs/MOC-6552/crafter2/lil-dipper/", "crafter2", "Jordan Vale"));
         list.add(new Plan(false, "Stilt house", "stilthouse.ldr", "stilthouse.png", ModelType.BUILDING,2,253, "https://rebrickable.com/mocs/MOC-2053/crafter9/5766-stilt-house/", "crafter9", "Drew Lane"));

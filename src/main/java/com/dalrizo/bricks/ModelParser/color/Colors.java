@@ -176,19 +176,11 @@ public class Colors {
         list.put(52, new Color("Trans_Purple",                "A5A5CB", "280025", 128, 0));
         list.put(37, new Color("Trans_Dark_Pink",             "DF6695", "A32A59", 128, 0));
         list.put(45, new Color("Trans_Pink",                  "FC97AC", "A8718C", 128, 0));
-        // From here the order of these puts decides what IDs 23, 28 and 29 resolve to, because put
-        // replaces an existing key. After this block, 23 is Trans_Bright_Light_Orange, 28 is
-        // Trans_Reddish_Lilac and 29 is Trans_Light_Blue_Violet, so Dark_Blue_Violet, Dark_Tan and
-        // Bright_Pink can no longer be returned.
-        list.put(28, new Color("Trans_Light_Green",           "7DC291", "52805F", 128, 0)); // Overwrites ID 28 set above
-        list.put(23, new Color("Trans_Fire_Yellow",           "FBE890", "BAAB6A", 128, 0)); // Overwrites ID 23 set above
-        list.put(29, new Color("Trans_Light_Blue_Violet",     "6BABE4", "4D7BA3", 128, 0)); // Overwrites ID 29 set above
-        // This second write to 23 also replaces Trans_Fire_Yellow, so that color is never
-        // returned.
-        list.put(23, new Color("Trans_Bright_Light_Orange",   "FCB76D", "BD8951", 128, 0)); // Overwrites ID 23 set above
-        // This replaces the Trans_Light_Green written earlier in this block, which is therefore
-        // never returned.
-        list.put(28, new Color("Trans_Reddish_Lilac",         "C281A5", "82566E", 128, 0)); // Overwrites ID 28 set above
+        list.put(285, new Color("Trans_Light_Green",          "7DC291", "52805F", 128, 0));
+        list.put(234, new Color("Trans_Fire_Yellow",          "FBE890", "BAAB6A", 128, 0));
+        list.put(293, new Color("Trans_Light_Blue_Violet",    "6BABE4", "4D7BA3", 128, 0));
+        list.put(231, new Color("Trans_Bright_Light_Orange",  "FCB76D", "BD8951", 128, 0));
+        list.put(284, new Color("Trans_Reddish_Lilac",        "C281A5", "82566E", 128, 0));
 
         // Chrome colours
         list.put(334, new Color("Chrome_Gold",         "BBA53D", "BBB23D", 255, 0));
