@@ -370,8 +370,6 @@ public class Renderer implements GLSurfaceView.Renderer
 	 */
 	public void drawAllParts()
 	{
-		long animationTick = System.currentTimeMillis() % 20000L;
-
 		int i = 0;
 		for (Part part : model.parts)
 		{
@@ -381,7 +379,7 @@ public class Renderer implements GLSurfaceView.Renderer
 		    int squareSize = viewPortWidth * 975 / 1000;
 		    int margin = viewPortWidth / 80;
 
-		    squareSize = (int)((squareSize - margin * 5) / 6);
+		    squareSize = (squareSize - margin * 5) / 6;
 		    
 		    // Column is i % 6. With the numbers above, i = 7 gives x = 1 * (13 + 164) + 13 = 190.
 		    int rectPosX = ((i % 6) * (1 * margin + squareSize)) + 1 * margin;
@@ -555,10 +553,10 @@ public class Renderer implements GLSurfaceView.Renderer
 	private void setPartViewPort(int i)
 	{		
 	    // Same square size as the drawAllParts grid, but all in one row along the top edge.
-	    int squareSize = (int)(viewPortWidth * 975 / 1000);
-	    int margin = (int)(viewPortWidth / 80);
+	    int squareSize = viewPortWidth * 975 / 1000;
+	    int margin = viewPortWidth / 80;
 
-	    squareSize = (int)((squareSize - margin * 5) / 6);
+	    squareSize = (squareSize - margin * 5) / 6;
 	    
 	    int rectPosX = (i * (1 * margin + squareSize)) + 1 * margin;
 	    
@@ -580,7 +578,7 @@ public class Renderer implements GLSurfaceView.Renderer
 			// The tick repeats every 20000 ms, and 20000 * 0.018 = 360, so the box makes one full
 			// turn every 20 seconds.
 			long animationTick = System.currentTimeMillis() % 20000L;
-			float angle = (float) animationTick * 0.018f;
+			float angle = animationTick * 0.018f;
 			
 			drawBox(boxTexture, angle);
 			

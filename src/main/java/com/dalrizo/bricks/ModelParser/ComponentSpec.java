@@ -31,7 +31,7 @@ public class ComponentSpec {
         for (int i = 0; i < this.elements.size(); i++) {
             Element element = this.elements.get(i);
             if (element instanceof ShapeSpec) {
-                Shape shape = (((ShapeSpec)element).getShape(colorCode));
+                Shape shape = ((ShapeSpec)element).getShape(colorCode);
                 shape.transform(placementX, placementY, placementZ, forwardX, upX, leftX, forwardY, upY, leftY, forwardZ, upZ, leftZ);
 
                 shapes.add(shape);

@@ -100,8 +100,6 @@ public class Model {
      * filename is lower-cased and stops at the first whitespace.
      */
     private Part parsePart(Context context, String line) {
-        Part part = null;
-
         String[] parts = line.split("\\s+");
 
         int colorCode = Integer.parseInt(parts[0]);
@@ -119,7 +117,7 @@ public class Model {
         float i = Float.parseFloat(parts[12]);
         String filename = parts[13].toLowerCase();
 
-        part = new Part(colorCode, x, y, z, a, b, c, d, e, f, g, h, i);
+        Part part = new Part(colorCode, x, y, z, a, b, c, d, e, f, g, h, i);
         part.parse(context, filename);
 
         return part;

@@ -37,11 +37,11 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.ViewHolder> {
 
         public ViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.image);
-            imgStar1 = (ImageView) view.findViewById(R.id.star1);
-            imgStar2 = (ImageView) view.findViewById(R.id.star2);
-            imgStar3 = (ImageView) view.findViewById(R.id.star3);
-            txtBrickCount = (TextView) view.findViewById(R.id.brickCount);
+            imageView = view.findViewById(R.id.image);
+            imgStar1 = view.findViewById(R.id.star1);
+            imgStar2 = view.findViewById(R.id.star2);
+            imgStar3 = view.findViewById(R.id.star3);
+            txtBrickCount = view.findViewById(R.id.brickCount);
             view.setOnClickListener(this);
         }
 
