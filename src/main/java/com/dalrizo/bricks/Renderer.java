@@ -217,19 +217,19 @@ public class Renderer implements GLSurfaceView.Renderer
 		float scrollLimit = (model.parts.size() - 1) / 6;
 		scrollLimit = (int)Math.floor(scrollLimit) + 1;
 		
-		float tmpViewPortHeight;
+		float viewPortRows;
 		
 		// The width is 0 until onSurfaceChanged has run.
 		if (viewPortWidth == 0)
 		{
-			tmpViewPortHeight = 0;
+			viewPortRows = 0;
 		}
 		else
 		{
-			tmpViewPortHeight = viewPortHeight * 6 / viewPortWidth;
+			viewPortRows = viewPortHeight * 6 / viewPortWidth;
 		}
 		
-		scrollLimit = scrollLimit - tmpViewPortHeight;
+		scrollLimit = scrollLimit - viewPortRows;
 		
 		// A positive offset scrolls back toward row 0. The result stays in 0..scrollLimit, and
 		// at 0 when every row fits (scrollLimit below 0), so the lower clamp comes last.

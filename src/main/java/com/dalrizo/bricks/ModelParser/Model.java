@@ -100,22 +100,22 @@ public class Model {
      * filename is lower-cased and stops at the first whitespace.
      */
     private Part parsePart(Context context, String line) {
-        String[] parts = line.split("\\s+");
+        String[] tokens = line.split("\\s+");
 
-        int colorCode = Integer.parseInt(parts[0]);
-        float x = Float.parseFloat(parts[1]);
-        float y = Float.parseFloat(parts[2]);
-        float z = Float.parseFloat(parts[3]);
-        float a = Float.parseFloat(parts[4]);
-        float b = Float.parseFloat(parts[5]);
-        float c = Float.parseFloat(parts[6]);
-        float d = Float.parseFloat(parts[7]);
-        float e = Float.parseFloat(parts[8]);
-        float f = Float.parseFloat(parts[9]);
-        float g = Float.parseFloat(parts[10]);
-        float h = Float.parseFloat(parts[11]);
-        float i = Float.parseFloat(parts[12]);
-        String filename = parts[13].toLowerCase();
+        int colorCode = Integer.parseInt(tokens[0]);
+        float x = Float.parseFloat(tokens[1]);
+        float y = Float.parseFloat(tokens[2]);
+        float z = Float.parseFloat(tokens[3]);
+        float a = Float.parseFloat(tokens[4]);
+        float b = Float.parseFloat(tokens[5]);
+        float c = Float.parseFloat(tokens[6]);
+        float d = Float.parseFloat(tokens[7]);
+        float e = Float.parseFloat(tokens[8]);
+        float f = Float.parseFloat(tokens[9]);
+        float g = Float.parseFloat(tokens[10]);
+        float h = Float.parseFloat(tokens[11]);
+        float i = Float.parseFloat(tokens[12]);
+        String filename = tokens[13].toLowerCase();
 
         Part part = new Part(colorCode, x, y, z, a, b, c, d, e, f, g, h, i);
         part.parse(context, filename);

@@ -11,17 +11,17 @@ public class Program {
     private int mHandle;
 
     /**
-     * Both arguments are asset paths passed to Shader, not source text. The logged time covers
-     * loading, compiling and linking.
+     * Both arguments are asset paths passed to Shader. The logged time covers loading, compiling
+     * and linking.
      */
-    public Program(Context context, String vertexSource, String fragmentSource) {
+    public Program(Context context, String vertexPath, String fragmentPath) {
         Timer timer = new Timer();
         mHandle = glCreateProgram();
-        glAttachShader(mHandle, (new Shader(context, GL_VERTEX_SHADER, vertexSource)).getHandle());
-        glAttachShader(mHandle, (new Shader(context, GL_FRAGMENT_SHADER, fragmentSource)).getHandle());
+        glAttachShader(mHandle, (new Shader(context, GL_VERTEX_SHADER, vertexPath)).getHandle());
+        glAttachShader(mHandle, (new Shader(context, GL_FRAGMENT_SHADER, fragmentPath)).getHandle());
         glLinkProgram(mHandle);
         timer.end();
-        Log.d("PROGRAM LINKED", vertexSource + " + " + fragmentSource + " ("+ timer +")");
+        Log.d("PROGRAM LINKED", vertexPath + " + " + fragmentPath + " ("+ timer +")");
     }
 
     public int getHandle() {

@@ -14,8 +14,8 @@ import java.io.InputStreamReader;
 public class Shader {
     private int mHandle;
 
-    public Shader(Context context, int type, String source) {
-        mHandle = load(context, type, source);
+    public Shader(Context context, int type, String path) {
+        mHandle = load(context, type, path);
     }
 
     public int getHandle() {
@@ -28,7 +28,7 @@ public class Shader {
      */
     private int load(Context context, int type, String path) {
         String shaderCode = "";
-        Timer timer = new Timer();
+        Timer loadTimer = new Timer();
 
         try {
             InputStream is = context.getAssets().open(path);
@@ -45,8 +45,8 @@ public class Shader {
             return 0;
         }
 
-        timer.end();
-        Timer timer2 = new Timer();
+        loadTimer.end();
+        Timer compileTimer = new Timer();
 
         int shader = glCreateShader(type);
 
@@ -64,9 +64,9 @@ public class Shader {
             shader = 0;
         }
 
-        timer2.end();
+        compileTimer.end();
 
-        Log.d("SHADER COMPILED", path + " (load: "+ timer +", compile: "+ timer2 +")");
+        Log.d("SHADER COMPILED", path + " (load: "+ loadTimer +", compile: "+ compileTimer +")");
         return shader;
     }
 }

@@ -37,16 +37,16 @@ public class Color {
      * Initializes the class
      *
      * @param name            Color name
-     * @param colorRgbaCode   The RGB HEX value
+     * @param colorHex        The RGB HEX value
      * @param edgeColorHex    The edge hex color value
      * @param alpha           The alpha of the color, 255 is opaque
      * @param luminance       Light amount
      */
-    public Color(String name, String colorRgbaCode, String edgeColorHex, int alpha, int luminance)
+    public Color(String name, String colorHex, String edgeColorHex, int alpha, int luminance)
     {
         this.name = name;
         // Both arrays use the same alpha, so the edges of translucent colors are darkened too.
-        value = hexToFloat(colorRgbaCode, alpha);
+        value = hexToFloat(colorHex, alpha);
         edge = hexToFloat(edgeColorHex, alpha);
         this.luminance = luminance;
     }
